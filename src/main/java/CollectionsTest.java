@@ -114,12 +114,12 @@ public class CollectionsTest extends JApplet {
          { "ArrayList", "LinkedList", "HashSet", "LinkedHashSet", "TreeSet" };
     typeRadioButtons = new JRadioButton[radioLabels.length];
     TypeRadioButtonHandler handler = new TypeRadioButtonHandler();
-    ButtonGroup typeButtonHandler = new ButtonGroup();
+    ButtonGroup typeButtonGroup = new ButtonGroup();
     for (int i=0; i<radioLabels.length; i++)
     {
         typeRadioButtons[i] = new JRadioButton(radioLabels[i]);
         c.add(typeRadioButtons[i]);
-        typeButtonHandler.add(typeRadioButtons[i]);
+        typeButtonGroup.add(typeRadioButtons[i]);
         typeRadioButtons[i].addItemListener (handler);
     }
     // Entry i must line up with radioLabels[i] and typeRadioButtons[i]; adding a label without a
